@@ -200,9 +200,9 @@ public class SnowEffect {
                 starX[i] += starTwinkle[i];
                 starY[i]++;
                 
-                // Wrap stars around screen (176x208 resolution)
-                starX[i] = (starX[i] - offsetX + height) % 176 + offsetX;
-                starY[i] = (starY[i] - offsetY + width) % 208 + offsetY;
+                // Wrap stars around the view, as drawSnow wraps the flakes
+                starX[i] = (starX[i] - offsetX + height) % height + offsetX;
+                starY[i] = (starY[i] - offsetY + width) % width + offsetY;
                 
                 // Change horizontal drift when timer expires
                 if (timer <= 1) {
