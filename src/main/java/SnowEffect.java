@@ -77,9 +77,9 @@ public class SnowEffect {
             for (int i = 0; i < count; i++) {
                 // Flakes start 8 px apart, so 50 flakes cover x = 0..392 before the first wrap.
                 xPositions[i] = (i * 8);
-                // r % 100 lies in -99..99, so the start may sit above the view. With width 176,
+                // r % 100 lies in -99..99, so the start may sit above the view. With height 176,
                 // -50 gives -88. The first wrap brings it back in.
-                yPositions[i] = ((random.nextInt() % 100) * width) / 100 + offsetY;
+                yPositions[i] = ((random.nextInt() % 100) * height) / 100 + offsetY;
                 speeds[i] = Math.abs(baseSpeed + (random.nextInt() % 5));
                 // The value lies in -5..5 and only 0 makes a short streak, so about 1 flake in 11
                 // is short.
@@ -110,8 +110,8 @@ public class SnowEffect {
                 }
                 
                 // Wrap around screen boundaries
-                yPositions[i] = (yPositions[i] - offsetY + width) % width + offsetY;
-                xPositions[i] = ((xPositions[i] - offsetX + height) % height) + offsetX;
+                yPositions[i] = (yPositions[i] - offsetY + height) % height + offsetY;
+                xPositions[i] = ((xPositions[i] - offsetX + width) % width) + offsetX;
                 
                 // Randomly adjust speed
                 int speedChange = random.nextInt() % 10;
@@ -162,10 +162,10 @@ public class SnowEffect {
             starType = new byte[starCount];
             
             for (int i = 0; i < starCount; i++) {
-                // The start lies within ±0.99 × height of offsetX, so it can begin outside the
+                // The start lies within ±0.99 × width of offsetX, so it can begin outside the
                 // view.
-                starX[i] = (random.nextInt() % 100) * height / 100 + offsetX;
-                starY[i] = (random.nextInt() % 100) * width / 100 + offsetY;
+                starX[i] = (random.nextInt() % 100) * width / 100 + offsetX;
+                starY[i] = (random.nextInt() % 100) * height / 100 + offsetY;
                 // This is the per-frame x step, one of -1, 0 or 1.
                 starTwinkle[i] = random.nextInt() % 2;
                 // Type 0, about a third of the stars, is drawn as a 2x2 square. The rest are
@@ -201,8 +201,8 @@ public class SnowEffect {
                 starY[i]++;
                 
                 // Wrap stars around the view, as drawSnow wraps the flakes
-                starX[i] = (starX[i] - offsetX + height) % height + offsetX;
-                starY[i] = (starY[i] - offsetY + width) % width + offsetY;
+                starX[i] = (starX[i] - offsetX + width) % width + offsetX;
+                starY[i] = (starY[i] - offsetY + height) % height + offsetY;
                 
                 // Change horizontal drift when timer expires
                 if (timer <= 1) {
