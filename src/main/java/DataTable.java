@@ -65,10 +65,10 @@ extends MIDlet {
     /**
      * 当系统结束时执行此函数
      *
-     * @param u 是否无条件结束
+     * @param unconditional 是否无条件结束
      */
-    public void destroyApp(boolean u) {
-        // The u flag is not checked, so cleanup is the same whether the end is conditional or not.
+    public void destroyApp(boolean unconditional) {
+        // unconditional is not checked: cleanup is the same whether the end is conditional or not.
         // stopThread is reached on every destroy because the constructor always sets canvas. This
         // holds even when the thread was never started.
         canvas.stopThread();
