@@ -39,11 +39,6 @@ public class LineAnimation implements Runnable
    }
   
 
-void halt()
-{
- stopped = true;
-}
-  
 void stop ()
 {
   stopped = true;
