@@ -91,12 +91,10 @@ void start ()
     {
       tick();
       //don't make it too fast
-      int sleepTime = 20;
-     
       try
       {
      	// An interrupt only cuts this pause short. The loop ends only when stopped is set.
-     	Thread.sleep ( sleepTime );
+     	Thread.sleep ( 20 );
 	   }catch ( InterruptedException ie ){}
       
      }while ( !stopped );
@@ -109,8 +107,7 @@ void start ()
    */
   static void renderRandomly ( Graphics g  , int w , int h )
   {
-        int number = abs(random.nextInt()) % 100;
-        if ( number > 50 ) return;
+        if ( abs(random.nextInt()) % 100 > 50 ) return;
         // drawSmoothWaves reads the arrays generateWaves has just filled, so the order matters.
         generateWaves ( w , h );
         drawSmoothWaves ( g  , w , h );
@@ -330,8 +327,7 @@ void start ()
      {
       // abs(r % 10) gives 0 about half as often as 1..9, so the +1 step comes about 8 times in 19.
       // The wave tends to drift left and may leave the screen.
-      int number = abs(random.nextInt() % 10 );
-      waveOne[i] = waveOne[i-1] + (number > 5? 1:-1);
+      waveOne[i] = waveOne[i-1] + (abs(random.nextInt() % 10) > 5? 1:-1);
       waveTwo [i] = -1;
       waveThree [i] = -1;
      }
