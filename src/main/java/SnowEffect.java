@@ -57,7 +57,7 @@ public class SnowEffect {
     
     int[] starY;
     
-    int[] starTwinkle;
+    int[] starDrift;
     
     byte[] starType;
 
@@ -158,7 +158,7 @@ public class SnowEffect {
         if (!starsInitialized) {
             starX = new int[starCount];
             starY = new int[starCount];
-            starTwinkle = new int[starCount];
+            starDrift = new int[starCount];
             starType = new byte[starCount];
             
             for (int i = 0; i < starCount; i++) {
@@ -167,7 +167,7 @@ public class SnowEffect {
                 starX[i] = (random.nextInt() % 100) * width / 100 + offsetX;
                 starY[i] = (random.nextInt() % 100) * height / 100 + offsetY;
                 // This is the per-frame x step, one of -1, 0 or 1.
-                starTwinkle[i] = random.nextInt() % 2;
+                starDrift[i] = random.nextInt() % 2;
                 // Type 0, about a third of the stars, is drawn as a 2x2 square. The rest are
                 // single pixels.
                 starType[i] = (byte) (random.nextInt() % 2);
@@ -197,7 +197,7 @@ public class SnowEffect {
         for (int i = 0; i < visibleStars; i++) {
             if (moving) {
                 // Move stars
-                starX[i] += starTwinkle[i];
+                starX[i] += starDrift[i];
                 starY[i]++;
                 
                 // Wrap stars around the view, as drawSnow wraps the flakes
@@ -209,13 +209,13 @@ public class SnowEffect {
                     // Only -9..-7 pass, about 3 values in 19. Those stars pick their own ±1 step,
                     // and the rest follow the shared phase.
                     if (random.nextInt() % 10 < -6) {
-                        starTwinkle[i] = random.nextInt() % 2;
+                        starDrift[i] = random.nextInt() % 2;
                         // Ensure drift value is not 0
-                        while (starTwinkle[i] == 0) {
-                            starTwinkle[i] = random.nextInt() % 2;
+                        while (starDrift[i] == 0) {
+                            starDrift[i] = random.nextInt() % 2;
                         }
                     } else {
-                        starTwinkle[i] = phase;
+                        starDrift[i] = phase;
                     }
                 }
             }
