@@ -28,9 +28,9 @@ public class SnowEffect {
     
     int minInterval = 20;
     
-    int tailLength = 7;
+    int tailWidth = 7;
     
-    int longTailLength = 13;
+    int tailHeight = 13;
     
     int drift;
     
@@ -140,7 +140,7 @@ public class SnowEffect {
             } else {
                 // Long diagonal streak
                 graphics.drawLine(xPositions[i] - offsetX, yPositions[i] - offsetY, 
-                                xPositions[i] - offsetX - tailLength, yPositions[i] - offsetY + longTailLength);
+                                xPositions[i] - offsetX - tailWidth, yPositions[i] - offsetY + tailHeight);
             }
         }
     }
